@@ -167,6 +167,8 @@ public class ZoomPlugin extends CordovaPlugin implements Constants,MeetingServic
 			MeetingService meetingService = zoomSDK.getMeetingService();
 			if (meetingService == null) {
 				Log.d("ZoomPlugin", "Meeting Service is null!!!");
+				setReturnCode(returnObject, RC_NOT_INITIALIZED, "Meeting Service is null");
+				return new PluginResult(PluginResult.Status.OK, returnObject);
 			}
 
 			JoinMeetingOptions opts = new JoinMeetingOptions();
@@ -175,6 +177,9 @@ public class ZoomPlugin extends CordovaPlugin implements Constants,MeetingServic
 					meetingNo, DISPLAY_NAME, meetingPassword, opts);
 
 			   System.out.println("ZoomPlugin : initZoomKit, ret=" + ret);
+			if (ret != 0) {
+				setReturnCode(returnObject, RC_FAILURE, "joinMeeting failed, ret=" + ret);
+			}
 
 			result = new PluginResult(PluginResult.Status.OK, returnObject);
 			// One result per call. The JavaScript callback is released after this.

@@ -12,6 +12,7 @@ import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.CordovaWebView;
 import org.apache.cordova.PluginResult;
 import org.apache.cordova.engine.SystemWebView;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,9 @@ public class ZoomPluginTest {
     public void missingMeetingNumberOrOtherActionIsRefused() throws Exception {
         assertEquals(PluginResult.Status.ERROR.ordinal(),
                 exec("initializeZoomKit", "[\"com.cymetro.zoomkit.Constants\"]").getStatus());
+        PluginResult joinFailed = exec("initializeZoomKit", "[\"com.cymetro.zoomkit.Constants\",\"\"]");
+        assertEquals(PluginResult.Status.OK.ordinal(), joinFailed.getStatus());
+        assertEquals(ZoomPlugin.RC_FAILURE, new JSONObject(joinFailed.getMessage()).getInt("returnCode"));
         assertEquals(PluginResult.Status.INVALID_ACTION.ordinal(), exec("joinMeeting", "[]").getStatus());
     }
 }
