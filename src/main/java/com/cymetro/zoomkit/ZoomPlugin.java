@@ -85,8 +85,7 @@ public class ZoomPlugin extends CordovaPlugin implements Constants,MeetingServic
 					PluginResult result;
 					try {
 						// init Zoom SDK
-						ZoomSDK zoomSDK = ZoomSDK.getInstance();
-						zoomSDK.initialize(cordova.getActivity().getApplicationContext(), APP_KEY, APP_SECRET, WEB_DOMAIN,
+						ZoomSDK.getInstance().initialize(cordova.getActivity().getApplicationContext(), APP_KEY, APP_SECRET, WEB_DOMAIN,
 								ZoomPlugin.this);
 						// Reads the meeting number from index 1 of data. A JSONException from a
 						// short array is caught below and reported as ERROR status.
@@ -148,10 +147,9 @@ public class ZoomPlugin extends CordovaPlugin implements Constants,MeetingServic
 				zoomSDK = sdk;
 			}
 
-			 String meetingNo = meetingNumber;
 			// An empty meeting number is only logged, and the join below is still attempted with
 			// it.
-			if (meetingNo.length() == 0) {
+			if (meetingNumber.length() == 0) {
 				Log.d("ZoomPlugin",
 						"ZoomPlugin.initializeZoomKit: You need to enter a meeting number which you want to join.");
 			}
@@ -174,7 +172,7 @@ public class ZoomPlugin extends CordovaPlugin implements Constants,MeetingServic
 			JoinMeetingOptions opts = new JoinMeetingOptions();
 
 			int ret = meetingService.joinMeeting(cordova.getActivity().getApplicationContext(),
-					meetingNo, DISPLAY_NAME, meetingPassword, opts);
+					meetingNumber, DISPLAY_NAME, meetingPassword, opts);
 
 			   System.out.println("ZoomPlugin : initZoomKit, ret=" + ret);
 			if (ret != 0) {
@@ -223,8 +221,7 @@ public class ZoomPlugin extends CordovaPlugin implements Constants,MeetingServic
 	private void registerMeetingServiceListener() {
 		// Uses the singleton rather than the field, so this works even when called before
 		// initializeZoomKit has stored it.
-		ZoomSDK zoomSDK = ZoomSDK.getInstance();
-		MeetingService meetingService = zoomSDK.getMeetingService();
+		MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
 		if (null != meetingService)
 			meetingService.addListener(this);
 	}
